@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK's logout callback (see QuickSDK).
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String debugMessage);
+}

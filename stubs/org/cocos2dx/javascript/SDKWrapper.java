@@ -1,0 +1,66 @@
+// Stand-in for the Cocos2d-x template's SDKWrapper, which hands the activity's lifecycle to the SDKs
+// it wraps; this project wraps none, so it keeps what it is given and each callback does nothing.
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+
+public class SDKWrapper {
+
+    private static final SDKWrapper instance = new SDKWrapper();
+
+    private Context context;
+    private GLSurfaceView view;
+
+    public static SDKWrapper getInstance() {
+        return instance;
+    }
+
+    public void init(Context context) {
+        this.context = context;
+    }
+
+    public void setGLSurfaceView(GLSurfaceView view, Context context) {
+        this.view = view;
+        this.context = context;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    public void onRestart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onBackPressed() {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onStart() {
+    }
+}
