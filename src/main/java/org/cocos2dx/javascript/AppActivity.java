@@ -125,9 +125,7 @@ public class AppActivity extends Cocos2dxActivity implements WeakHandler.IHandle
 
     private void initContent() {
         mHandler = new WeakHandler(Looper.getMainLooper(), this);
-        if (root == null) {
-            root = (FrameLayout) this.getWindow().getDecorView().findViewById(android.R.id.content);
-        }
+        root = (FrameLayout) this.getWindow().getDecorView().findViewById(android.R.id.content);
         mBannerContainer = new RelativeLayout(MApplication.getInstance());
         mSplashContainer = new FrameLayout(MApplication.getInstance());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -152,10 +150,10 @@ public class AppActivity extends Cocos2dxActivity implements WeakHandler.IHandle
                 Sdk.getInstance().init(this, "","");
             } else {
                 ActivityCompat.requestPermissions(this,
-                        new String[] {}, 1);
+                        new String[] {"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             }
         } catch (Exception e) {
-            ActivityCompat.requestPermissions(this, new String[] {}, 1);
+            ActivityCompat.requestPermissions(this, new String[] {"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
     }
 
