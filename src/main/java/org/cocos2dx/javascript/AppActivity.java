@@ -405,6 +405,7 @@ public class AppActivity extends Cocos2dxActivity implements WeakHandler.IHandle
                 });
 
                 if(!bannerHasHideByPlayer){
+                    mBannerContainer.removeAllViews();
                     mBannerContainer.addView(view);
                 }
             }

@@ -92,6 +92,7 @@ public class AppActivityTest {
 
     @Test
     public void startShowsGameViewContainersAndPrivacy() {
+        Robolectric.buildActivity(AppActivity.class).setup().pause().stop().destroy();
         AppActivity activity = start();
 
         assertTrue(RuntimeEnvironment.getApplication() instanceof MApplication);
