@@ -1,5 +1,5 @@
 // Stand-in for the Cocos2d-x template's SDKWrapper, which hands the activity's lifecycle to the SDKs
-// it wraps; this project wraps none, so it keeps what it is given and each callback does nothing.
+// it wraps; this project wraps none, so each call does nothing.
 package org.cocos2dx.javascript;
 
 import android.content.Context;
@@ -12,20 +12,14 @@ public class SDKWrapper {
 
     private static final SDKWrapper instance = new SDKWrapper();
 
-    private Context context;
-    private GLSurfaceView view;
-
     public static SDKWrapper getInstance() {
         return instance;
     }
 
     public void init(Context context) {
-        this.context = context;
     }
 
     public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        this.view = view;
-        this.context = context;
     }
 
     public void onResume() {
