@@ -125,7 +125,7 @@ public class AppActivity extends Cocos2dxActivity implements WeakHandler.IHandle
 
     private void initContent() {
         mHandler = new WeakHandler(Looper.getMainLooper(), this);
-        root = (FrameLayout) this.getWindow().getDecorView().findViewById(android.R.id.content);
+        root = this.getWindow().getDecorView().findViewById(android.R.id.content);
         mBannerContainer = new RelativeLayout(MApplication.getInstance());
         mSplashContainer = new FrameLayout(MApplication.getInstance());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -701,8 +701,7 @@ public class AppActivity extends Cocos2dxActivity implements WeakHandler.IHandle
     private void loadSplashAd(String codeId ) {
         Log.d("","loadSplashAd:" + codeId);
         //step3:创建广告请求参数AdSlot
-        AdSlot adSlot = null;
-        adSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
