@@ -185,7 +185,7 @@ public class AppActivity extends Cocos2dxActivity implements WeakHandler.IHandle
         TTAdManagerHolder.get().requestPermissionIfNecessary(mActivity);
 
         //友盟
-        UMConfigure.init(mActivity, "","", 1, "");
+        UMConfigure.init(mActivity, "","", UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         UMConfigure.setProcessEvent(true);
 
