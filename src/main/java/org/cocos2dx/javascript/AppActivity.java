@@ -128,12 +128,12 @@ public class AppActivity extends Cocos2dxActivity implements WeakHandler.IHandle
         root = this.getWindow().getDecorView().findViewById(android.R.id.content);
         mBannerContainer = new RelativeLayout(MApplication.getInstance());
         mSplashContainer = new FrameLayout(MApplication.getInstance());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
-        FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.gravity = Gravity.BOTTOM;
-        mBannerContainer.setLayoutParams(layoutParams);
+        FrameLayout.LayoutParams bannerLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams splashLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
+        bannerLayoutParams.gravity = Gravity.BOTTOM;
+        mBannerContainer.setLayoutParams(bannerLayoutParams);
         root.addView(mBannerContainer);
-        mSplashContainer.setLayoutParams(layoutParam);
+        mSplashContainer.setLayoutParams(splashLayoutParams);
         root.addView(mSplashContainer);
         mSplashContainer.setVisibility(View.INVISIBLE);
         mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);
@@ -480,18 +480,18 @@ public class AppActivity extends Cocos2dxActivity implements WeakHandler.IHandle
 
     private static void loadVideoAd(String codeId) {
         Log.v("","loadVideoAd:" + codeId);
-        AdSlot adslot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setUserID("")//用户id,必传参数
                 .setOrientation(2)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
-        mTTAdNative.loadRewardVideoAd(adslot, new TTAdNative.RewardVideoAdListener() {
+        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                Log.v("",s);
+            public void onError(int code, String message) {
+                Log.v("",message);
                 videoReward = false;
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
                     public void run() {
